@@ -53,6 +53,7 @@ public class ServicesStandIn implements ActionResolver {
     @Override
     public void resetInterClosed() {
         interClosed = false;
+        System.out.println("Interstitial ad: ready to show again");
     }
 
     @Override
