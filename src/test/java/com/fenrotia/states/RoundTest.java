@@ -30,7 +30,7 @@ class RoundTest extends GameHarness {
         delta = 0;
     }
 
-    /** Puts each item at x (metres) above where it is. */
+    /** Moves the item to x (metres), keeping its height. */
     void place(Fruit item, float x) {
         item.getBody().setTransform(x, item.getBody().getPosition().y, 0);
     }
