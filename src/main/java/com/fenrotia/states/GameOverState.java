@@ -122,10 +122,6 @@ class GameOverState extends State {
 
     @Override
     public void dispose() {
-        background.dispose();
-        restartButton.dispose();
-        menuButton.dispose();
-        leaderBoardButton.dispose();
         stage.dispose();
     }
 

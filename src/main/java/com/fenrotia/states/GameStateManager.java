@@ -6,7 +6,7 @@ import java.util.Stack;
 
 /**
  * A stack of states; only the top one is updated and rendered. Pushing disposes nothing, since
- * the states share the asset manager's textures.
+ * the state that pushes goes on with its update afterwards.
  */
 public class GameStateManager {
     private Stack<State> states = new Stack<State>();

@@ -166,11 +166,6 @@ class PlayState extends State {
 
     @Override
     public void dispose() {
-        background.dispose();
-        bar.dispose();
-        for(Fruit f : fruits)
-            f.dispose();
-        heart.dispose();
         stage.dispose();
     }
 }
