@@ -23,6 +23,7 @@ class GameOverState extends State {
     private Button menuButton;
     private Button leaderBoardButton;
     private Stage stage;
+    private BitmapFont font;
     GameOverState(GameStateManager gsm, int score) {
         super(gsm);
         cam.setToOrtho(false, 480, 800);
@@ -47,7 +48,8 @@ class GameOverState extends State {
         FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
         parameter.size = 80;
 
-        BitmapFont font = generator.generateFont(parameter);
+        font = generator.generateFont(parameter);
+        generator.dispose();
 
         Label scoreLabel = new Label("Score: " + score, new Label.LabelStyle(font, Color.BLACK));
         Label bestScoreLabel = new Label("Best Score: " + Main.prefs.getInteger("highScore"), new Label.LabelStyle(font, Color.BLACK));
@@ -123,6 +125,7 @@ class GameOverState extends State {
     @Override
     public void dispose() {
         stage.dispose();
+        font.dispose();
     }
 
     /**

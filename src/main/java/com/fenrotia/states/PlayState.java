@@ -37,6 +37,7 @@ class PlayState extends State {
     private WorldContactListener worldContactListener;
     private Stage stage;
     private Label scoreLabel;
+    private BitmapFont font;
 
     PlayState(GameStateManager gsm) {
         super(gsm);
@@ -65,7 +66,8 @@ class PlayState extends State {
         FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
         parameter.size = 80;
 
-        BitmapFont font = generator.generateFont(parameter);
+        font = generator.generateFont(parameter);
+        generator.dispose();
 
         scoreLabel = new Label(score + "", new Label.LabelStyle(font, Color.BLACK));
 
@@ -167,5 +169,7 @@ class PlayState extends State {
     @Override
     public void dispose() {
         stage.dispose();
+        font.dispose();
+        world.dispose();
     }
 }
