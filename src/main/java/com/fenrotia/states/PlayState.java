@@ -139,6 +139,7 @@ class PlayState extends State {
             float x = fruits.get(0).getSprite().getY();
             if((x + fruits.get(0).getSprite().getHeight()) < 0) {
                 if(fruits.get(0).isFruit()) life--;
+                world.destroyBody(fruits.get(0).getBody());
                 fruits.remove(0);
             }
         }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.fenrotia.sprites.Bar;
 import com.fenrotia.sprites.Fruit;
@@ -84,6 +85,8 @@ class RoundTest extends GameHarness {
             for (Fruit item : items)
                 place(item, item.isFruit() ? 0.5f : 4.3f);
             frames(150);
+            // A dropped item takes its body out of the world; the bar's body stays.
+            assertEquals(items.size() + 1, ((World) field(round, "world")).getBodyCount());
             if (life > 0)
                 assertEquals(life, (int) field(round, "life"));
         }
