@@ -32,7 +32,7 @@ public class Button {
                 && y >= position.y && y <= position.y + texture.getHeight();
     }
 
+    /** Frees nothing: the textures belong to the asset manager and other screens draw them too. */
     public void dispose() {
-        texture.dispose();
     }
 }
