@@ -21,7 +21,7 @@ public class Bar {
         direction = 0;
         // Centers the bar in the 480-wide view: for a 100-px sprite the left edge is 190 and the
         // body center is 2.4 m.
-        defineBonds(world, 240 - sprite.getWidth() / 2, sprite.getHeight());
+        defineBody(world, 240 - sprite.getWidth() / 2, sprite.getHeight());
     }
     public void update(){
         // Stops at an edge only while still heading outward, so pressing the other way moves it
@@ -44,7 +44,7 @@ public class Bar {
     public void moveLeft() {
         direction = -1;
     }
-    private void defineBonds(World world, float x, float y){
+    private void defineBody(World world, float x, float y){
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = BodyDef.BodyType.KinematicBody;
         // Converts the lower-left pixel corner to a center in meters.

@@ -24,11 +24,11 @@ public class Fruit{
             sprite = new Sprite(Main.assetManager.fruitsTexture.get(new Random().nextInt(Main.assetManager.fruitsTexture.size())));
         else
             sprite = new Sprite(Main.assetManager.notFruitTexture);
-        // Must be set before defineBonds, which picks the collision category from it.
+        // Must be set before defineBody, which picks the collision category from it.
         this.fruit = fruit;
         // Spawns at y 800, the top of the 480x800 view, at a random x that keeps the whole sprite
         // inside the view.
-        defineBonds(world, MathUtils.random(0, 480 - sprite.getWidth()), 800);
+        defineBody(world, MathUtils.random(0, 480 - sprite.getWidth()), 800);
         // Aligns the sprite with the body so it is placed correctly before the first physics step.
         update();
     }
@@ -51,7 +51,7 @@ public class Fruit{
         return body;
     }
 
-    private void defineBonds(World world, float x, float y){
+    private void defineBody(World world, float x, float y){
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = BodyDef.BodyType.DynamicBody;
         bodyDef.position.set((x + getSprite().getWidth() / 2) / 100, (y + getSprite().getHeight() / 2)/ 100);
