@@ -78,15 +78,13 @@ class PlayState extends State {
     }
 
     private void spawnFruit() {
-        Fruit fruit = new Fruit(world, true);
-        fruits.add(fruit);
+        fruits.add(new Fruit(world, true));
 
         lastFriendlyObjectTime = time;
     }
 
     private void spawnNotFruit() {
-        Fruit fruit = new Fruit(world, false);
-        fruits.add(fruit);
+        fruits.add(new Fruit(world, false));
 
         lastEnemyObjectTime = time;
     }
@@ -136,8 +134,7 @@ class PlayState extends State {
         // Only the oldest item is checked. Once its top falls below 0 it is dropped, and only a
         // fruit costs a life.
         if(!fruits.isEmpty()){
-            float x = fruits.get(0).getSprite().getY();
-            if((x + fruits.get(0).getSprite().getHeight()) < 0) {
+            if((fruits.get(0).getSprite().getY() + fruits.get(0).getSprite().getHeight()) < 0) {
                 if(fruits.get(0).isFruit()) life--;
                 world.destroyBody(fruits.get(0).getBody());
                 fruits.remove(0);

@@ -49,8 +49,7 @@ public class AssetManager {
         // leaves the list empty, and every entry is loaded as a texture, so only image files
         // should sit in that folder.
         for (FileHandle file : files) {
-            String path = file.name();
-            fruitsTexture.add(new Texture(Gdx.files.internal("data/sprites/fruits/"+path)));
+            fruitsTexture.add(new Texture(Gdx.files.internal("data/sprites/fruits/"+file.name())));
 
         }
         notFruitTexture = new Texture(Gdx.files.internal("data/sprites/notFruit/notFruit.png"));
