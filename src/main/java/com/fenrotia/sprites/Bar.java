@@ -64,7 +64,4 @@ public class Bar {
         body.createFixture(fixtureDef);
         shape.dispose();
     }
-    public void dispose(){
-        sprite.getTexture().dispose();
-    }
 }

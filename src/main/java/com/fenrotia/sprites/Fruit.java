@@ -72,8 +72,5 @@ public class Fruit{
         body.createFixture(fixtureDef);
         shape.dispose();
     }
-    public void dispose(){
-        sprite.getTexture().dispose();
-    }
 
 }
